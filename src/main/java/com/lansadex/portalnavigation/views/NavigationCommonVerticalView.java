@@ -329,7 +329,7 @@ public class NavigationCommonVerticalView
             {
                 if (mpModel.GetPortletSupports508(i))
                 {
-                    String strPortletName = XPHttpUtility.HtmlEncode(mpModel.GetPortletNameFromIndex(j));
+                    String strPortletName = XPHttpUtility.HtmlEncode(mpModel.GetPortletNameFromIndex(i));
                     String strPortletIndex = XPConvert.ToString(j);
                     HTMLAnchor htmlAnchor = new HTMLAnchor("#"  + strPortletIndex);
                     // Message 33 is formatted with the index first and the HTML-encoded portlet

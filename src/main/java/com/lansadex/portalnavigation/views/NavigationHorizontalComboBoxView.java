@@ -334,9 +334,9 @@ public class NavigationHorizontalComboBoxView implements IView
 			HTMLSelect select = CreateSelectEleNavMenu(tCell, "in_se_mandlinks");
 			int nTrunkWidth = 20;
 			String strMaxLength = (String)m_asOwner.GetVarPack("NavigationSettingsVarPack").GetVarPackValue("intHorizontalNavTabTruncationWidth");
-			if (strMaxLength != null || "".equals(strMaxLength)) 
+			if (strMaxLength != null && !"".equals(strMaxLength)) 
 			{
-				nTrunkWidth = XPConvert.ToInteger(nTrunkWidth);
+				nTrunkWidth = XPConvert.ToInteger(strMaxLength);
 			}
 			// The category title is truncated to nTrunkWidth characters before it is used as the
 			// menu title.

@@ -13,9 +13,4 @@ public class XPConvert
     {
         return Integer.parseInt(strValue);
     }
-
-    public static int ToInteger(int nValue)
-    {
-        return nValue;
-    }
 }
