@@ -12,8 +12,9 @@ import com.lansadex.openfoundation.web.XPHttpUtility;
 /**
  * A node of the HTML tree: a tag with attributes and children, kept by reference and in order.
  * Attribute values are written as they are given: callers encode what needs it, and may give
- * markup that a script puts together. Without a tag, only the children are rendered. Tables, rows and cells are followed by a line
- * break unless a table turns them off for itself and all inside it.
+ * markup that a script puts together. Without a tag, only the children are rendered. Tables, rows
+ * and cells are followed by a line break unless a table turns them off for itself and all inside
+ * it.
  */
 public abstract class HTMLElement
 {
