@@ -67,6 +67,8 @@ public class MenuViewsTest extends StandInPortal
         assertTrue(Display(JSD, Page("actions.MYCOMMUNITIES=", "links.DIRECTORY=")).contains(
             "var ddTabsArray = [ [\"My Pages\",\"mypage\",\"null\"]\n,[\"Company \",\"mandlinks\",\"Company Links &amp; Tools\"]\n];"));
         assertTrue(Display(JSD, Page("pagetype=COMMUNITYPREVIEW")).contains("var ddTabsArray = [];"));
+        assertTrue(Display(JSD, Page("language=nl", "setting.intHorizontalNavTabTruncationWidth=12")).contains(
+            "var ddTabsArray = [ [\"Mijn pagina\\'\",\"mypage\",\"Mijn pagina\\'s\"]\n,"));
     }
 
     @Test

@@ -190,31 +190,30 @@ public class NavigationJSPortalMenuDropDownView implements IView {
 			//check if MyPage is enabled AND MyPages > 0 and then go ahead and add items to header
 			//**********************
 			if (m_model.GetSubPortalEnabled(1) && m_nMyPageMenuEntries > 0){
-				// The label is JS-encoded before truncation, so the width applies to the encoded
-				// text.
-				label = JSHelper.JSEncodeString(m_asOwner.GetString(260, "ptmsgs_portalcommonmsgs") );// $NON-NLS-1$ $NON-NLS-2$
+				// The label is cut before it is JS-encoded, so the cut never splits an escape.
+				label = m_asOwner.GetString(260, "ptmsgs_portalcommonmsgs");// $NON-NLS-1$ $NON-NLS-2$
 				labelTrunc = GeneralHelpers.TruncateLongString(label, nMaxLength, false);
 				// Every entry here ends in "," because later entries may follow; the trailing
 				// comma is stripped below when no mandatory links entry closes the list.
-				buf.Append(" [\"" + labelTrunc + "\",\"" + "mypage" + "\",\"" + (label.length() == labelTrunc.length() ? "null" : label) + "\"]\n," ); // $NON-NLS-1$ $NON-NLS-2$ $NON-NLS-3$ $NON-NLS-4$ $NON-NLS-5$
+				buf.Append(" [\"" + JSHelper.JSEncodeString(labelTrunc) + "\",\"" + "mypage" + "\",\"" + (label.length() == labelTrunc.length() ? "null" : JSHelper.JSEncodeString(label)) + "\"]\n," ); // $NON-NLS-1$ $NON-NLS-2$ $NON-NLS-3$ $NON-NLS-4$ $NON-NLS-5$
 			}
 			
 			//**********************
 			//check if MyComms is enabled AND MyComms > 0
 			//**********************
 			if (m_model.GetSubPortalEnabled(2) && m_nMyCommsMenuEntries > 0){
-				label = JSHelper.JSEncodeString(m_asOwner.GetString(252, "ptmsgs_portalcommonmsgs") );// $NON-NLS-1$ $NON-NLS-2$
+				label = m_asOwner.GetString(252, "ptmsgs_portalcommonmsgs");// $NON-NLS-1$ $NON-NLS-2$
 				labelTrunc = GeneralHelpers.TruncateLongString(label, nMaxLength, false);
-				buf.Append("[\"" + labelTrunc + "\",\"" + "comms" + "\",\"" + (label.length() == labelTrunc.length() ? "null" : label) + "\"]\n," ); // $NON-NLS-1$ $NON-NLS-2$ $NON-NLS-3$ $NON-NLS-4$ $NON-NLS-5$
+				buf.Append("[\"" + JSHelper.JSEncodeString(labelTrunc) + "\",\"" + "comms" + "\",\"" + (label.length() == labelTrunc.length() ? "null" : JSHelper.JSEncodeString(label)) + "\"]\n," ); // $NON-NLS-1$ $NON-NLS-2$ $NON-NLS-3$ $NON-NLS-4$ $NON-NLS-5$
 			}
 			
 			//**********************
 			//check if Docs is enabled AND Docs > 0
 			//**********************
 			if (m_model.GetSubPortalEnabled(4) && m_nDirectoryMenuEntries > 0){
-				label = JSHelper.JSEncodeString(m_asOwner.GetString(254, "ptmsgs_portalcommonmsgs") );// $NON-NLS-1$ $NON-NLS-2$
+				label = m_asOwner.GetString(254, "ptmsgs_portalcommonmsgs");// $NON-NLS-1$ $NON-NLS-2$
 				labelTrunc = GeneralHelpers.TruncateLongString(label, nMaxLength, false);
-				buf.Append("[\"" + labelTrunc + "\",\"" + "docs" + "\",\"" + (label.length() == labelTrunc.length() ? "null" : label) + "\"]\n," ); // $NON-NLS-1$ $NON-NLS-2$ $NON-NLS-3$ $NON-NLS-4$ $NON-NLS-5$
+				buf.Append("[\"" + JSHelper.JSEncodeString(labelTrunc) + "\",\"" + "docs" + "\",\"" + (label.length() == labelTrunc.length() ? "null" : JSHelper.JSEncodeString(label)) + "\"]\n," ); // $NON-NLS-1$ $NON-NLS-2$ $NON-NLS-3$ $NON-NLS-4$ $NON-NLS-5$
 			}
 			
 			//**********************
