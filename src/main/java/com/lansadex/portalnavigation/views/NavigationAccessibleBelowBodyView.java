@@ -213,7 +213,7 @@ public class NavigationAccessibleBelowBodyView implements IView
 
       @param cell - the current cell.  Each link is written, followed by STR_ACTION_DIVIDER if more follow.
       @param navCategoryType - The category of links to be retrieved.
-      @returns the number of actions in the category
+      @returns the number of links written
     */
     protected int AddCategoryActionsToCell(HTMLTableCell cell, NavCategoryType navCategoryType)
     {
@@ -233,6 +233,7 @@ public class NavigationAccessibleBelowBodyView implements IView
     	int i = iterActions.GetTotalCount();
 
     	HTMLAnchor anchor = null;
+    	int nAdded = 0;
 
     	while (med.Next())
     	{
@@ -251,6 +252,7 @@ public class NavigationAccessibleBelowBodyView implements IView
             span.AddInnerHTMLElement(anchor);
     		
     		cell.AddInnerHTMLElement(span);
+    		nAdded++;
 
     		// Still got more actions, add a divider
     		if (i > 0)
@@ -261,7 +263,7 @@ public class NavigationAccessibleBelowBodyView implements IView
     	}
 
     	// Tell the caller how many actions we added.
-    	return iterActions.GetTotalCount();
+    	return nAdded;
     }
     /**
       Adds a parent comm link to the current cell.  Used on community pages to jump to the

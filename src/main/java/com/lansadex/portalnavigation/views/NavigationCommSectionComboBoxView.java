@@ -103,8 +103,7 @@ public class NavigationCommSectionComboBoxView implements IView
       spacerTable.SetCellSpacing("0");
 
       HTMLTableRow spacerRow = new HTMLTableRow();
-      // This styles the main row again, not the spacer row; the spacer row keeps no style class.
-      row.SetStyleClass(PTStyleClass.BAN_HEADER_BG);
+      spacerRow.SetStyleClass(PTStyleClass.BAN_HEADER_BG);
       spacerTable.AddInnerHTMLElement(spacerRow);
 
       NavigationCommonHelpers.CreateVerticalSpacerCell(spacerRow);
@@ -223,9 +222,6 @@ public class NavigationCommSectionComboBoxView implements IView
           option.AddInnerHTMLString(pageName);
         }
         else {
-          // A spacer cell is appended to the row for every related community that has a URL, so
-          // the row gains one extra cell per such entry after the select's cell.
-          tRow.AddInnerHTMLElement(GetHorSpacerCell());
           String pageURL = arStrings[1];
           option.SetValue(pageURL);
           option.AddInnerHTMLString(pageName);

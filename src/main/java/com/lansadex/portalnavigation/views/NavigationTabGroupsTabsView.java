@@ -15,6 +15,7 @@ import com.lansadex.uiinfrastructure.activityspace.IModelRO;
 import com.lansadex.uiinfrastructure.activityspace.IView;
 import com.lansadex.uiinfrastructure.htmlconstructs.UIConstructFactory;
 import com.lansadex.uiinfrastructure.statichelpers.GeneralHelpers;
+import com.lansadex.uiinfrastructure.statichelpers.JSHelper;
 import com.lansadex.xpshared.htmlconstructs.PTImageType;
 import com.lansadex.xpshared.htmlconstructs.PTStyleClass;
 import com.lansadex.xpshared.htmlelements.HTMLAnchor;
@@ -67,9 +68,8 @@ public class NavigationTabGroupsTabsView extends NavigationCommonVerticalView im
         XPStringBuilder js = new XPStringBuilder(150);
         js.Append("function " + JS_EDIT_PROFILE_NO_COMM_ALERT + "()\n");
         js.Append("{\n");
-        // The localized message is placed inside single quotes with no escaping. A quote or line
-        // break in the translated string would break the generated script.
-        js.Append("	alert('" + m_asOwner.GetString(757, "ptmsgs_portalcommonmsgs") + "');");
+        // The localized message is JS-encoded, so a quote or line break in it keeps the script whole.
+        js.Append("	alert('" + JSHelper.JSEncodeString(m_asOwner.GetString(757, "ptmsgs_portalcommonmsgs")) + "');");
         js.Append("}\n");
 
         scriptElement.AddInnerHTMLString(js.ToString());
