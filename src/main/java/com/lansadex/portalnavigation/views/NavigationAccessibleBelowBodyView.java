@@ -276,7 +276,7 @@ public class NavigationAccessibleBelowBodyView implements IView
     {
     	// Precondition: the current page is a community page, so the page-specific methods are a
     	// CommunityNavPage. Otherwise the cast throws.
-    	ICPListEntryIterator iterParentComm = ((CommunityNavPage)(Object)m_model.GetPageSpecificMethods()).GetParentComm();
+    	ICPListEntryIterator iterParentComm = ((CommunityNavPage)m_model.GetPageSpecificMethods()).GetParentComm();
     	
     	CListURLMediator mediator = new CListURLMediator(m_asOwner, iterParentComm);
     	mediator.SetLabelMaxLength(ACTION_TEXT_MAX_LENGTH);

@@ -143,7 +143,7 @@ public Object Create()
       
       if (NavPageType.COMMUNITY == m_model.GetCurNavPageType())
       {
-        CommunityNavPage commP = (CommunityNavPage)(Object)m_model.GetPageSpecificMethods();
+        CommunityNavPage commP = (CommunityNavPage)m_model.GetPageSpecificMethods();
         WriteCurCommunitySection(col, commP);
         // This spacer is added to the header table after the current community section has been
         // written to col. So it shows above that section, not below it.

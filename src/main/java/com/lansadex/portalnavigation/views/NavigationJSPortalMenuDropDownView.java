@@ -151,7 +151,7 @@ public class NavigationJSPortalMenuDropDownView implements IView {
 		m_asOwner = parent;
 		
 		m_comboBoxMenuView = new NavigationHorizontalComboBoxView();
-		m_comboBoxMenuView.Init(model, (AActivitySpace) parent);
+		m_comboBoxMenuView.Init(model, parent);
 	}
 
 	/**
