@@ -122,7 +122,7 @@ public class NavigationCommSectionComboBoxView implements IView
   }
 
   public String GetName() {
-    return "NavigationCommSectionComboBox";
+    return STR_MVC_CLASS_NAME;
   }
 
   public void Init(IModelRO model, AActivitySpace parent) {
@@ -172,9 +172,9 @@ public class NavigationCommSectionComboBoxView implements IView
 
     ICPListEntryIterator cpList = commP.GetCurCommPages();
     CListURLTemplateMediator mediator = new CListURLTemplateMediator(this.m_asOwner, cpList);
-    // Labels are limited to 29 characters by the mediator; the same limit is used by all three
-    // selects.
-    mediator.SetLabelMaxLength(29);
+    // Labels are limited to the combo-box menu length (29 characters) by the mediator; the same
+    // limit is used by all three selects.
+    mediator.SetLabelMaxLength(NavigationHorizontalComboBoxView.MENU_TEXT_MAX_LENGTH);
     while (mediator.Next()) {
       HTMLOption option = new HTMLOption("");
       String[] arStrings = (String[])mediator.GetEntry();
@@ -211,7 +211,7 @@ public class NavigationCommSectionComboBoxView implements IView
 
       CListURLTemplateMediator mediator = null;
       mediator = new CListURLTemplateMediator(this.m_asOwner, cpRelComms);
-      mediator.SetLabelMaxLength(29);
+      mediator.SetLabelMaxLength(NavigationHorizontalComboBoxView.MENU_TEXT_MAX_LENGTH);
       while (mediator.Next()) {
         HTMLOption option = new HTMLOption("");
         String[] arStrings = (String[])mediator.GetEntry();
@@ -252,7 +252,7 @@ public class NavigationCommSectionComboBoxView implements IView
     tRow.AddInnerHTMLElement(tCell);
 
     CListURLTemplateMediator mediator = new CListURLTemplateMediator(this.m_asOwner, cpList);
-    mediator.SetLabelMaxLength(29);
+    mediator.SetLabelMaxLength(NavigationHorizontalComboBoxView.MENU_TEXT_MAX_LENGTH);
     while (mediator.Next()) {
       HTMLOption option = new HTMLOption("");
       String[] arStrings = (String[])mediator.GetEntry();

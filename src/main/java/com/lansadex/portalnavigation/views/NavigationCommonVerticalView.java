@@ -1116,10 +1116,9 @@ public class NavigationCommonVerticalView
         tCell.SetVAlign("middle");
         tCell.SetWidth("100%");
         tCell.SetStyleClass(PTStyleClass.NAV_SIDEBARSUBSECTION_HEADER);
-        // Truncates the community name to 26 characters, the same limit as MENU_TEXT_MAX_LENGTH,
-        // and HTML-encodes it.
+        // Truncates the community name to MENU_TEXT_MAX_LENGTH characters and HTML-encodes it.
         tCell.AddInnerHTMLString(XPHttpUtility.HtmlEncode(GeneralHelpers
-                .TruncateLongString(commP.GetCurCommunityName(), 26, false)));
+                .TruncateLongString(commP.GetCurCommunityName(), MENU_TEXT_MAX_LENGTH, false)));
         ICPListEntryIterator cpList;
 
         cpList = commP.GetParentComm();
