@@ -314,14 +314,13 @@ public Object Create()
   protected static void AddStandardListRow(HTMLTable table, HTMLElement element) throws HTMLException
   {
       HTMLTableRow tRow = new HTMLTableRow();
-      HTMLTableCell tCell = new HTMLTableCell();
       
       if( null == element )
       {
           return;
       }
       
-      tCell = new HTMLTableCell();
+      HTMLTableCell tCell = new HTMLTableCell();
       table.AddInnerHTMLElement(tRow);
       tRow.AddInnerHTMLElement(tCell);
       tCell.AddInnerHTMLElement(element);

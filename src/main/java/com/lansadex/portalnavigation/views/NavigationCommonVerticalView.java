@@ -841,7 +841,6 @@ public class NavigationCommonVerticalView
         HTMLTableRow tRow;
         HTMLTableCell tCell;
         tRow = new HTMLTableRow();
-        tCell = new HTMLTableCell();
 
         // add the cell for the URL
         tCell = new HTMLTableCell();
@@ -870,10 +869,9 @@ public class NavigationCommonVerticalView
         HTMLTableCell tCell;
 
         tRow = new HTMLTableRow();
-        tCell = new HTMLTableCell();
 
-        // Returns on a null anchor only after the row objects are created; those objects are
-        // discarded and nothing is added to the table.
+        // Returns on a null anchor only after the row is created; the row is discarded and
+        // nothing is added to the table.
         if (null == anchor)
             return;
 
@@ -904,7 +902,6 @@ public class NavigationCommonVerticalView
         HTMLTableCell tCell;
 
         tRow = new HTMLTableRow();
-        tCell = new HTMLTableCell();
 
         // add the cell for the label
         tCell = new HTMLTableCell();

@@ -62,9 +62,7 @@ public class NavigationHorizontalComboBoxView implements IView
 	
 	public HTMLElement Display()
 	{
-		HTMLElementCollection myGroup = new HTMLElementCollection();
-	   	
-		HTMLElement result = myGroup;
+		HTMLElement result = new HTMLElementCollection();
 		try 
 		{
 		    // The view script goes first so that NavSelectMenuChange and mandTabsArray are defined

@@ -59,8 +59,7 @@ public class NavigationJSPortalMenuDropDownView implements IView {
 	 * then an inline script that draws and initialises the menus from them.
 	 */
 	public HTMLElement Display() {
-		HTMLElementCollection myGroup = new HTMLElementCollection();
-		HTMLElement result = myGroup;
+		HTMLElement result = new HTMLElementCollection();
 		// Assumes the sub-session already holds a BrowserType under "objBrowserType". A missing
 		// attribute fails here, outside the try block.
 		BrowserType browser = (BrowserType)m_asOwner.GetSubSession().GetAttribute("objBrowserType");

@@ -37,8 +37,7 @@ public class NavigationTabGroupsLeftVerticalView extends NavigationCommonVertica
 	}
 
 	public HTMLElement Display() {
-		HTMLElementCollection myGroup = new HTMLElementCollection();
-		HTMLElement result = myGroup;
+		HTMLElement result = new HTMLElementCollection();
 		try{
 			//layout table, not added to the output
 			HTMLTable table = new HTMLTable();

@@ -360,9 +360,6 @@ public class NavigationTabGroupsTabsView extends NavigationCommonVerticalView im
 	        
             // fill up the remainder of the row with an empty cell with header background
             HTMLTableCell cell = new HTMLTableCell();
-            // This replaces the cell created just above; only this second instance is configured
-            // and added.
-            cell = new HTMLTableCell();
             cell.SetStyleClass(PTStyleClass.BAN_HEADER_BG);
             // The filler cell takes the remaining width, so the fixed 160-wide tabs stay packed to
             // the left.
