@@ -247,12 +247,12 @@ public class NavigationCommSectionDropDownView implements IView
 		tCell.AddInnerHTMLElement(span);				
 		span.SetStyleClass(PTStyleClass.NAV_TAB_TEXT);	
 				
-		HTMLImg editCom = 
+		HTMLImg comm = 
 			(HTMLImg)(UIConstructFactory.GetConstruct(PTImageType.ICON_COMMUNITY, true, m_asOwner).GetHTMLElement());
-		editCom.SetImgBaseUrl(ConfigHelper.GetImageServerBaseURL(m_asOwner));
-		editCom.SetBorder("0");
-		editCom.SetAlign("absmiddle");
-		editCom.SetAlt(toolTip);
+		comm.SetImgBaseUrl(ConfigHelper.GetImageServerBaseURL(m_asOwner));
+		comm.SetBorder("0");
+		comm.SetAlign("absmiddle");
+		comm.SetAlt(toolTip);
 		
 		HTMLImg arrow = 
 			(HTMLImg)(UIConstructFactory.GetConstruct(PTImageType.ICON_ARROW_MENU, true, m_asOwner).GetHTMLElement());
@@ -265,13 +265,13 @@ public class NavigationCommSectionDropDownView implements IView
         if (browser.IsNetscape4()) {
         	HTMLAnchor anchor = new HTMLAnchor("#");
 			anchor.SetOnClick("showGroupsTabRow('+\"'"+strDivID+"'\"+', this); return false;");
-			anchor.AddInnerHTMLElement(editCom);
+			anchor.AddInnerHTMLElement(comm);
 			anchor.AddInnerHTMLString(strName);
 			anchor.AddInnerHTMLElement(arrow);
 			anchor.SetTitle(toolTip);						
 			span.AddInnerHTMLElement(anchor);
 		} else {
-			span.AddInnerHTMLElement(editCom);
+			span.AddInnerHTMLElement(comm);
 			span.AddInnerHTMLString(strName);
 			span.AddInnerHTMLElement(arrow);
         }
